@@ -49,9 +49,8 @@ public class SecurityModule extends ReactContextBaseJavaModule {
         SecurityUtils securityUtils = new SecurityUtils();
 
         String cipherText = securityUtils.GetEncryptedCredential();
-        // Holds the decrypted credential despite its variable name.
-        String clientSecret = securityUtils.Decrypt(cipherText);
-        promise.resolve(clientSecret);
+        String clientCredentialId = securityUtils.Decrypt(cipherText);
+        promise.resolve(clientCredentialId);
     }
 
     @ReactMethod
