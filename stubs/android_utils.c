@@ -15,7 +15,6 @@ static jstring property(JNIEnv *env, const char *name) {
             (*env)->NewStringUTF(env, name), (*env)->NewStringUTF(env, ""));
 }
 
-METHOD(Encrypt, jstring text) { return text; }
 METHOD(Decrypt, jstring text) { return text; }
 METHOD(GetEncryptedClientSecret) { return property(env, "security.clientSecret"); }
 METHOD(GetEncryptedCredential) { return property(env, "security.credential"); }
